@@ -1,0 +1,5 @@
+package com.mobile.mautoroute;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
