@@ -75,7 +75,7 @@ public class MessageNew extends Activity {
 				"http://www.carpool.example/devmarocauto/ajouterMessage.php");
 		Calendar c = Calendar.getInstance();
 
-		String h = "" + c.get(Calendar.HOUR);
+		String h = "" + c.get(Calendar.HOUR_OF_DAY);
 		String m = "" + c.get(Calendar.MINUTE);
 		String j = "" + c.get(Calendar.DAY_OF_MONTH);
 		// Calendar.MONTH is zero-based

@@ -1,0 +1,54 @@
+package com.mobile.mautoroute;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import devmarocauto.Serveur;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Runs the screens against the server stand-in, with each AsyncTask run as soon as it starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class EcranTest {
+
+	@Before
+	public void serveur() throws Exception {
+		Serveur.demarrer(80);
+		Serveur.covoiturages.clear();
+		Serveur.invitations.clear();
+		Serveur.messages.clear();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	static <T extends Activity> T ouvrir(Class<T> ecran, Intent intent) {
+		T activity = Robolectric.buildActivity(ecran, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	static <T extends Activity> T ouvrir(Class<T> ecran) {
+		return ouvrir(ecran, null);
+	}
+
+	// Opens the screen that the given one started last, checking that it is the expected one.
+	static <T extends Activity> T suivant(Activity depuis, Class<T> ecran) {
+		Intent intent = shadowOf(depuis).getNextStartedActivity();
+		assertEquals(ecran.getName(), intent.getComponent().getClassName());
+		return ouvrir(ecran, intent);
+	}
+
+	static int image(ImageView vue) {
+		return shadowOf(vue.getDrawable()).getCreatedFromResId();
+	}
+}

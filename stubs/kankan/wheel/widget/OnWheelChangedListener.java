@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the wheel widget library that CovoiturageNew uses: told when a wheel's current
+ * item changes.
+ */
+package kankan.wheel.widget;
+
+public interface OnWheelChangedListener {
+
+	void onChanged(WheelView wheel, int oldValue, int newValue);
+}
