@@ -110,7 +110,7 @@ public class MessageNew extends Activity {
 			nameValuePairs.add(new BasicNameValuePair("Message", Message));
 			nameValuePairs.add(new BasicNameValuePair("Date", dat));
 			nameValuePairs.add(new BasicNameValuePair("Heure", hour));
-			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 
 			@SuppressWarnings("unused")
 			HttpResponse response = httpclient.execute(httppost);

@@ -56,7 +56,7 @@ public class MessagesTest extends EcranTest {
 	}
 
 	@Test
-	public void aSentMessageIsStampedWithTheHourOfTheDayAndShownLast() {
+	public void aSentMessageIsStoredAsTypedWithTheHourOfTheDayAndShownLast() {
 		TimeZone avant = TimeZone.getDefault();
 		// A zone where it is now 15 o'clock, which the 12-hour clock would stamp 03.
 		int decalage = 15 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
@@ -72,20 +72,20 @@ public class MessagesTest extends EcranTest {
 			MyListAdapterSend.tok22 = "lui";
 
 			MessageNew nouveau = ouvrir(MessageNew.class);
-			((EditText) nouveau.findViewById(R.id.editText1)).setText("A demain");
+			((EditText) nouveau.findViewById(R.id.editText1)).setText("À demain");
 			nouveau.findViewById(R.id.button1).performClick();
 			Map<String, String> message = Serveur.messages.get(0);
 			assertEquals("9", message.get("Id_Inv"));
 			assertEquals(MainActivity.CMD, message.get("Token1"));
 			assertEquals("lui", message.get("Token2"));
-			assertEquals("A demain", message.get("Message"));
+			assertEquals("À demain", message.get("Message"));
 			assertEquals("Alaoui", message.get("Nom"));
 			assertEquals("Samir", message.get("Prenom"));
 			assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), message.get("Date"));
 			assertTrue(message.get("Heure").startsWith("15:"));
 
 			MessageList liste = suivant(nouveau, MessageList.class);
-			assertEquals("A demain", vue(liste, -2).getText().toString());
+			assertEquals("À demain", vue(liste, -2).getText().toString());
 			nouveau.onBackPressed();
 			suivant(nouveau, MessageList.class);
 		} finally {
