@@ -1,22 +1,30 @@
 /*
  * Stand-in for the app's PHP server (the scripts under devmarocauto/), which can't be had here.
- * It answers the five scripts that the app posts to on 127.0.0.1 and keeps what they store in
- * memory while it runs. The form is read as UTF-8, as the PHP scripts read it.
+ * It answers the five scripts that the app posts to on 127.0.0.1, over HTTPS with the key that the
+ * build puts in target/serveur.p12, and keeps what they store in memory while it runs. The form is
+ * read as UTF-8, as the PHP scripts read it.
  */
 package devmarocauto;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,18 +37,35 @@ public class Serveur {
 	public static final List<Map<String, String>> invitations = new ArrayList<Map<String, String>>();
 	public static final List<Map<String, String>> messages = new ArrayList<Map<String, String>>();
 
-	private static HttpServer server;
+	private static HttpsServer server;
 
-	public static void main(String[] args) throws IOException {
-		demarrer(args.length > 0 ? Integer.parseInt(args[0]) : 80);
+	public static void main(String[] args) throws IOException, GeneralSecurityException {
+		demarrer(args.length > 0 ? Integer.parseInt(args[0]) : 443);
 		System.out.println("devmarocauto: 127.0.0.1:" + server.getAddress().getPort());
 	}
 
-	public static synchronized void demarrer(int port) throws IOException {
+	public static synchronized void demarrer(int port) throws IOException, GeneralSecurityException {
 		if (server == null) {
-			server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+			char[] motDePasse = "devmarocauto".toCharArray();
+			KeyStore cles = KeyStore.getInstance("PKCS12");
+			try (FileInputStream fichier = new FileInputStream("target/serveur.p12")) {
+				cles.load(fichier, motDePasse);
+			}
+			KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			kmf.init(cles, motDePasse);
+			SSLContext tls = SSLContext.getInstance("TLS");
+			tls.init(kmf.getKeyManagers(), null, null);
+			server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+			server.setHttpsConfigurator(new HttpsConfigurator(tls));
 			server.createContext("/devmarocauto/", Serveur::repondre);
 			server.start();
+		}
+	}
+
+	public static synchronized void arreter() {
+		if (server != null) {
+			server.stop(0);
+			server = null;
 		}
 	}
 

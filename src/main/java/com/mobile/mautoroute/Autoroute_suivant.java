@@ -27,11 +27,13 @@ public class Autoroute_suivant extends Activity {
 	  public class Charge extends AsyncTask<Void, Void, Void>
 		{       
 				    /**
-				     * Runs after doInBackground, so imagev and InfoPasse are already set. Values
-				     * "1" to "7" pick a1k to a7k. Any other string leaves the image unchanged, and
-				     * a null InfoPasse throws at compareTo.
+				     * Runs on the main thread, which alone may touch imagev, after doInBackground has
+				     * set InfoPasse. Values "1" to "7" pick a1k to a7k. Any other string leaves the
+				     * image unchanged, and a null InfoPasse throws at compareTo.
 				     */
 				    protected void onPostExecute(Void result) {
+				    	imagev=(ImageView)findViewById(R.id.imageView2);
+					    imagev.setScaleType(ImageView.ScaleType.FIT_CENTER);
 				    	if(InfoPasse.compareTo("1")==0){
 				    	imagev.setImageResource(R.drawable.a1k);}
 				    	if(InfoPasse.compareTo("2")==0){
@@ -57,8 +59,6 @@ public class Autoroute_suivant extends Activity {
 				    @Override
 				    protected Void doInBackground(Void... arg0) {
 				    	
-				    	imagev=(ImageView)findViewById(R.id.imageView2);
-					    imagev.setScaleType(ImageView.ScaleType.FIT_CENTER);
 					    //Create bundone
 					    Bundle objetbunble  = Autoroute_suivant.this.getIntent().getExtras();
 				      	// getExtras returns null when the intent has no extras, which would throw

@@ -70,7 +70,7 @@ public class CovoiturageInvitation extends Activity {
 
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(
-				"http://www.carpool.example/devmarocauto/getInvitation.php");
+				"https://www.carpool.example/devmarocauto/getInvitation.php");
 
 		try {
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(1);

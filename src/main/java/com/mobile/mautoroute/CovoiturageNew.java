@@ -2,6 +2,7 @@ package com.mobile.mautoroute;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Menu;
@@ -206,7 +207,7 @@ public class CovoiturageNew extends Activity {
 		initWheel2( R.id.p2 );
 		initWheel3( R.id.p3 );
 		initWheelH1( R.id.p4 );
-		initWheelH1( R.id.p5 );
+		initWheelH2( R.id.p5 );
 		initWheelV( R.id.p6 );
 		initWheelV2( R.id.p7 );
 		initWheelP( R.id.p8 );
@@ -339,7 +340,6 @@ public class CovoiturageNew extends Activity {
 		button6.setOnClickListener(new OnClickListener (){
 		    public void onClick(View view) {
 		    	System.out.println( button1.getText()+" "+button2.getText()+" "+button3.getText()+button4.getText()+button5.getText());
-		    	Toast.makeText(getApplicationContext(), "Covoiturage Ajouter", Toast.LENGTH_SHORT).show();
 
 		    	System.out.println(MainActivity.CMD);
 		    	String ville1=button1.getText().toString();
@@ -351,7 +351,7 @@ public class CovoiturageNew extends Activity {
 		    		ville1=ville1.replaceAll("\u00e9", "\u00c3\u00a9");
 	    			System.out.println("oui");
 	    		}
-	    		else if(ville1.contains("\u00e8"))
+	    		if(ville1.contains("\u00e8"))
 	    		{
 	    			ville1=ville1.replace("\u00e8", "\u00c3\u00a8");
 	    			ville1=ville1.replaceAll("\u00e8", "\u00c3\u00a8");
@@ -363,7 +363,7 @@ public class CovoiturageNew extends Activity {
 	    			ville2=ville2.replaceAll("\u00e9", "\u00c3\u00a9");
 	    			System.out.println("oui");
 	    		}
-	    		else if(ville2.contains("\u00e8"))
+	    		if(ville2.contains("\u00e8"))
 	    		{
 	    			ville2 =ville2.replace("\u00e8", "\u00c3\u00a8");
 	    			ville2=ville2.replaceAll("\u00e8", "\u00c3\u00a8");
@@ -399,7 +399,7 @@ public class CovoiturageNew extends Activity {
 		    	System.out.println(ville2);
 		    	System.out.println(Date);
 		    	System.out.println(musique+"-"+blabla+"-"+fumeur+"-"+sexe+"-"+autoroute+"-"+bagage+"-"+pause+"-"+clim);
-		    	post(MainActivity.CMD,ville1,ville2,button4.getText().toString(),Date,button5.getText().toString(),autoroute,fumeur,blabla,musique,bagage,sexe,clim,pause);
+		    	new Envoi().execute(MainActivity.CMD,ville1,ville2,button4.getText().toString(),Date,button5.getText().toString(),autoroute,fumeur,blabla,musique,bagage,sexe,clim,pause);
 		    	 
 		    }
 		});
@@ -589,10 +589,23 @@ public class CovoiturageNew extends Activity {
 	    imm.showSoftInput(act.getCurrentFocus(),InputMethodManager.SHOW_FORCED);
 	}
 
-	public void post(String regId,String Villed,String VilleA,String Heure,String Date,String Prix,String Autoroute,String Fumeur,String Blabla,String Musique,String Bagage,String Sexe,String Clim,String Pause) {
+	// Posts the offer off the main thread, then tells whether the server took it.
+	class Envoi extends AsyncTask<String, Void, Boolean> {
+		@Override
+		protected Boolean doInBackground(String... p) {
+			return post(p[0],p[1],p[2],p[3],p[4],p[5],p[6],p[7],p[8],p[9],p[10],p[11],p[12],p[13]);
+		}
+
+		@Override
+		protected void onPostExecute(Boolean ajoute) {
+			Toast.makeText(getApplicationContext(), ajoute ? "Covoiturage Ajouter" : "Covoiturage non ajout\u00e9", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	public boolean post(String regId,String Villed,String VilleA,String Heure,String Date,String Prix,String Autoroute,String Fumeur,String Blabla,String Musique,String Bagage,String Sexe,String Clim,String Pause) {
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(
-				"http://www.covoiturage.example/devmarocauto/Covoiturage.php");
+				"https://www.covoiturage.example/devmarocauto/Covoiturage.php");
 
 		try {
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -615,9 +628,11 @@ public class CovoiturageNew extends Activity {
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			System.out.println("oui");
 			httpclient.execute(httppost);
+			return true;
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
 
 		}
+		return false;
 	}
 }

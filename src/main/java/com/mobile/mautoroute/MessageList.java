@@ -173,7 +173,7 @@ public class MessageList extends Activity {
 
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(
-				"http://carpool.example/devmarocauto/getMessage.php");
+				"https://carpool.example/devmarocauto/getMessage.php");
 		String id ="-";
 		String tokA ="-";
 		String tokB ="-";
@@ -258,6 +258,7 @@ public class MessageList extends Activity {
 	public void onBackPressed() {
 		 
 		Intent intent = new Intent(this, CovoiturageInvitation.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	 
 	}

@@ -2,11 +2,13 @@ package com.mobile.mautoroute;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,17 +45,32 @@ public class MessageNew extends Activity {
 			public void onClick(View v) {
 				System.out.println(MessageList.choix);
 				message = edit.getText().toString();
-				if(MessageList.choix.compareTo("send") ==0 ){
-					postMessage(MyListAdapterSend.id2, MyListAdapterSend.tok21, MyListAdapterSend.tok22, message);
-				}
-				else if (MessageList.choix.compareTo("receive") ==0 ){
-					postMessage(MyListAdapterReceive.id, MyListAdapterReceive.tok1, MyListAdapterReceive.tok2,
-						message);
-				}
+				// Posts off the main thread; the list opens once the server has the message.
+				new AsyncTask<Void, Void, Boolean>() {
+					@Override
+					protected Boolean doInBackground(Void... params) {
+						boolean envoye = true;
+						if(MessageList.choix.compareTo("send") ==0 ){
+							envoye = postMessage(MyListAdapterSend.id2, MyListAdapterSend.tok21, MyListAdapterSend.tok22, message);
+						}
+						else if (MessageList.choix.compareTo("receive") ==0 ){
+							envoye = postMessage(MyListAdapterReceive.id, MyListAdapterReceive.tok1, MyListAdapterReceive.tok2,
+								message);
+						}
+						return envoye;
+					}
 
-				
-				Intent intent = new Intent(MessageNew.this, MessageList.class);
-				startActivity(intent);
+					@Override
+					protected void onPostExecute(Boolean envoye) {
+						if (!envoye) {
+							Toast.makeText(MessageNew.this, "Message non envoy\u00e9", Toast.LENGTH_SHORT).show();
+							return;
+						}
+						Intent intent = new Intent(MessageNew.this, MessageList.class);
+						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						startActivity(intent);
+					}
+				}.execute();
 			}
 		});
 		
@@ -68,11 +85,11 @@ public class MessageNew extends Activity {
 		return true;
 	}
 
-	public void postMessage(String Id_Inv, String Token1, String Token2,
+	public boolean postMessage(String Id_Inv, String Token1, String Token2,
 			String Message) {
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(
-				"http://www.carpool.example/devmarocauto/ajouterMessage.php");
+				"https://www.carpool.example/devmarocauto/ajouterMessage.php");
 		Calendar c = Calendar.getInstance();
 
 		String h = "" + c.get(Calendar.HOUR_OF_DAY);
@@ -115,15 +132,18 @@ public class MessageNew extends Activity {
 			@SuppressWarnings("unused")
 			HttpResponse response = httpclient.execute(httppost);
 			System.out.println("c bon");
+			return true;
 
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
 		}
+		return false;
 
 	}
 	public void onBackPressed() {
 		 
 		Intent intent = new Intent(this, MessageList.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	 
 	}

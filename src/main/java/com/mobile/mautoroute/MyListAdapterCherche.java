@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.widget.ProfilePictureView;
 
@@ -82,6 +84,15 @@ public class MyListAdapterCherche extends BaseAdapter {
      	System.out.println(row.get("Sexe")+"==Sexe");
      	System.out.println(row.get("Clim")+"==Clim");
      	System.out.println(row.get("Pause")+"==Pause");
+		// Reset first: a recycled row still shows the images of the row it held before.
+		image1.setImageResource(R.drawable.autoo);
+		image2.setImageResource(R.drawable.fume1);
+		image3.setImageResource(R.drawable.blablao);
+		image4.setImageResource(R.drawable.musiqueo);
+		image5.setImageResource(R.drawable.bagageo);
+		image6.setImageResource(R.drawable.deux);
+		image7.setImageResource(R.drawable.climo);
+		image8.setImageResource(R.drawable.pauseo);
 		if (row.get("Autoroute").compareTo("non") == 0) {
 			image1.setImageResource(R.drawable.auto2);
 		}
@@ -181,7 +192,7 @@ public class MyListAdapterCherche extends BaseAdapter {
 		
 		imgButton2.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View v) {
+			public void onClick(final View v) {
 				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(v.getContext());			 
 				// set title
 				alertDialogBuilder.setTitle("Confirmation");			 
@@ -195,7 +206,19 @@ public class MyListAdapterCherche extends BaseAdapter {
 							// and close the dialog box
 							System.out.println("OUI");
 							
-							post(row.get("Id"),row.get("IdC"));
+							new AsyncTask<Void, Void, Boolean>() {
+								@Override
+								protected Boolean doInBackground(Void... params) {
+									return post(row.get("Id"),row.get("IdC"));
+								}
+
+								@Override
+								protected void onPostExecute(Boolean envoye) {
+									if (!envoye) {
+										Toast.makeText(v.getContext(), "Invitation non envoy\u00e9e", Toast.LENGTH_SHORT).show();
+									}
+								}
+							}.execute();
 							dialog.cancel();
 						
 						}
@@ -227,10 +250,10 @@ public class MyListAdapterCherche extends BaseAdapter {
 			list.remove(row);
 		}
 	}
-	public void post(final String id, final String nom) {
+	public boolean post(final String id, final String nom) {
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(
-				"http://www.carpool.example/devmarocauto/invitation.php");
+				"https://www.carpool.example/devmarocauto/invitation.php");
 		
 
 		try {
@@ -244,10 +267,12 @@ public class MyListAdapterCherche extends BaseAdapter {
 			@SuppressWarnings("unused")
 			HttpResponse response = httpclient.execute(httppost);
 			System.out.println("c bon");
+			return true;
 
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
 		}
+		return false;
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.mobile.mautoroute;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -69,6 +70,9 @@ public class CovoiturageNewTest extends EcranTest {
 
 		ecran.findViewById(R.id.imageB1).performClick();
 		ecran.findViewById(R.id.iBAdd).performClick();
+		// The click leaves the post to a background task.
+		assertTrue(Serveur.covoiturages.isEmpty());
+		fond();
 		assertEquals("Covoiturage Ajouter", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, Serveur.covoiturages.size());
 		Map<String, String> offre = Serveur.covoiturages.get(0);
@@ -80,6 +84,11 @@ public class CovoiturageNewTest extends EcranTest {
 		assertEquals("150", offre.get("Prix"));
 		assertEquals("non", offre.get("Musique"));
 		assertEquals("lesdeux", offre.get("Sexe"));
+
+		Serveur.arreter();
+		ecran.findViewById(R.id.iBAdd).performClick();
+		fond();
+		assertEquals("Covoiturage non ajouté", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

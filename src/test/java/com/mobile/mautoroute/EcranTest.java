@@ -10,6 +10,9 @@ import android.widget.ImageView;
 
 import devmarocauto.Serveur;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,23 +20,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Runs the screens against the server stand-in, with each AsyncTask run as soon as it starts.
+ * Runs the screens against the server stand-in. An AsyncTask's background work waits until fond()
+ * runs it, as a background thread would run it later.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class EcranTest {
 
+	static final List<Runnable> enAttente = new ArrayList<Runnable>();
+
 	@Before
 	public void serveur() throws Exception {
-		Serveur.demarrer(80);
+		Serveur.demarrer(443);
+		enAttente.clear();
 		Serveur.covoiturages.clear();
 		Serveur.invitations.clear();
 		Serveur.messages.clear();
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ShadowPausedAsyncTask.overrideExecutor(enAttente::add);
+	}
+
+	static void fond() {
+		while (!enAttente.isEmpty()) {
+			enAttente.remove(0).run();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static <T extends Activity> T ouvrir(Class<T> ecran, Intent intent) {
 		T activity = Robolectric.buildActivity(ecran, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		fond();
 		return activity;
 	}
 

@@ -1,6 +1,7 @@
 package com.mobile.mautoroute;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class MessagesTest extends EcranTest {
 
@@ -56,7 +58,7 @@ public class MessagesTest extends EcranTest {
 	}
 
 	@Test
-	public void aSentMessageIsStoredAsTypedWithTheHourOfTheDayAndShownLast() {
+	public void aSentMessageIsStoredAsTypedWithTheHourOfTheDayAndShownLast() throws Exception {
 		TimeZone avant = TimeZone.getDefault();
 		// A zone where it is now 15 o'clock, which the 12-hour clock would stamp 03.
 		int decalage = 15 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
@@ -66,6 +68,7 @@ public class MessagesTest extends EcranTest {
 			((EditText) main.findViewById(R.id.editNom)).setText("Alaoui");
 			((EditText) main.findViewById(R.id.editPrenom)).setText("Samir");
 			main.findViewById(R.id.buttonInvitation).performClick();
+			suivant(main, CovoiturageInvitation.class);
 			MessageList.choix = "send";
 			MyListAdapterSend.id2 = "9";
 			MyListAdapterSend.tok21 = MainActivity.CMD;
@@ -73,7 +76,16 @@ public class MessagesTest extends EcranTest {
 
 			MessageNew nouveau = ouvrir(MessageNew.class);
 			((EditText) nouveau.findViewById(R.id.editText1)).setText("À demain");
+			// With the server down, the message stays on its screen.
+			Serveur.arreter();
 			nouveau.findViewById(R.id.button1).performClick();
+			fond();
+			assertEquals("Message non envoyé", ShadowToast.getTextOfLatestToast());
+			assertNull(shadowOf(nouveau).getNextStartedActivity());
+			Serveur.demarrer(443);
+			nouveau.findViewById(R.id.button1).performClick();
+			assertTrue(Serveur.messages.isEmpty());
+			fond();
 			Map<String, String> message = Serveur.messages.get(0);
 			assertEquals("9", message.get("Id_Inv"));
 			assertEquals(MainActivity.CMD, message.get("Token1"));

@@ -28,7 +28,7 @@ public class MyListAdapterChercheTest extends EcranTest {
 	Activity activity = ouvrir(Activity.class);
 	ListView liste = new ListView(activity);
 
-	View ligne(String preferences, String sexe) {
+	View ligne(String preferences, String sexe, View recyclee) {
 		String[] noms = { "Autoroute", "Fumeur", "BlaBla", "Musique", "Bagage", "Clim", "Pause" };
 		HashMap<String, String> row = new HashMap<String, String>();
 		for (String nom : noms) {
@@ -45,7 +45,7 @@ public class MyListAdapterChercheTest extends EcranTest {
 		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 		list.add(row);
 		liste.setAdapter(new MyListAdapterCherche(activity, list, R.layout.listcovoiturage, null, null));
-		return liste.getAdapter().getView(0, null, liste);
+		return liste.getAdapter().getView(0, recyclee, liste);
 	}
 
 	static int image(View ligne, int id) {
@@ -58,7 +58,7 @@ public class MyListAdapterChercheTest extends EcranTest {
 
 	@Test
 	public void aRowShowsTheOfferAndTheImagesOfWhatIsRefused() {
-		View ligne = ligne("non", "non");
+		View ligne = ligne("non", "non", null);
 		assertEquals("15/03/2027", texte(ligne, R.id.text));
 		assertEquals("15:30", texte(ligne, R.id.textView2));
 		assertEquals("Rabat", texte(ligne, R.id.textView3));
@@ -75,7 +75,7 @@ public class MyListAdapterChercheTest extends EcranTest {
 			assertEquals(paire[1], image(ligne, paire[0]));
 		}
 
-		ligne = ligne("oui", "oui");
+		ligne = ligne("oui", "oui", ligne);
 		assertEquals(R.drawable.autoo, image(ligne, R.id.imageButton1));
 		assertEquals(R.drawable.sexe2, image(ligne, R.id.imageButton6));
 
@@ -88,7 +88,7 @@ public class MyListAdapterChercheTest extends EcranTest {
 	@Test
 	public void anInvitationIsSentOnlyOnceConfirmed() {
 		MainActivity.CMD = "token-du-passager";
-		View ligne = ligne("oui", "lesdeux");
+		View ligne = ligne("oui", "lesdeux", null);
 
 		ligne.findViewById(R.id.imageButtonY).performClick();
 		AlertDialog dialogue = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -100,6 +100,8 @@ public class MyListAdapterChercheTest extends EcranTest {
 		dialogue = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		dialogue.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(Serveur.invitations.isEmpty());
+		fond();
 		assertEquals(1, Serveur.invitations.size());
 		Map<String, String> invitation = Serveur.invitations.get(0);
 		assertEquals("token-du-passager", invitation.get("Id_Uti1"));
