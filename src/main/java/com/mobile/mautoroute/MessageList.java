@@ -205,11 +205,11 @@ public class MessageList extends Activity {
 			System.out.println(MyListAdapterReceive.id);
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			HttpResponse response = httpclient.execute(httppost);
-			String inpuesult = convertStreamToString(response.getEntity()
+			String resultat = convertStreamToString(response.getEntity()
 					.getContent());
 			JSONArray mainJson;
 
-			mainJson = new JSONArray(inpuesult);
+			mainJson = new JSONArray(resultat);
 
 			int n = mainJson.length();
 			for (int i = 0; i < n; i++) {
