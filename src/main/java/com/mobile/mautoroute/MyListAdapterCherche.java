@@ -250,7 +250,7 @@ public class MyListAdapterCherche extends BaseAdapter {
 			list.remove(row);
 		}
 	}
-	public boolean post(final String id, final String nom) {
+	public boolean post(final String id, final String idConducteur) {
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(
 				"https://www.carpool.example/devmarocauto/invitation.php");
@@ -259,7 +259,7 @@ public class MyListAdapterCherche extends BaseAdapter {
 		try {
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(5);
 			nameValuePairs.add(new BasicNameValuePair("Id_Uti1", MainActivity.CMD));
-			nameValuePairs.add(new BasicNameValuePair("Id_Uti2", nom));			
+			nameValuePairs.add(new BasicNameValuePair("Id_Uti2", idConducteur));			
 			nameValuePairs.add(new BasicNameValuePair("Status", "En Attente"));
 			nameValuePairs.add(new BasicNameValuePair("Id_Cov", id));
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
