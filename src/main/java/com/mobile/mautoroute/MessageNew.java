@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -118,7 +117,7 @@ public class MessageNew extends Activity {
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(8);
 		
 
-			nameValuePairs.add((new BasicNameValuePair("Id_Inv", Id_Inv)));
+			nameValuePairs.add(new BasicNameValuePair("Id_Inv", Id_Inv));
 			nameValuePairs.add(new BasicNameValuePair("Nom", MainActivity.Dataname));
 			nameValuePairs
 					.add(new BasicNameValuePair("Prenom", MainActivity.Dataname2));
@@ -129,8 +128,7 @@ public class MessageNew extends Activity {
 			nameValuePairs.add(new BasicNameValuePair("Heure", hour));
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 
-			@SuppressWarnings("unused")
-			HttpResponse response = httpclient.execute(httppost);
+			httpclient.execute(httppost);
 			System.out.println("c bon");
 			return true;
 

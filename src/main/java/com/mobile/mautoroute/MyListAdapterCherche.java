@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -264,8 +263,7 @@ public class MyListAdapterCherche extends BaseAdapter {
 			nameValuePairs.add(new BasicNameValuePair("Id_Cov", id));
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-			@SuppressWarnings("unused")
-			HttpResponse response = httpclient.execute(httppost);
+			httpclient.execute(httppost);
 			System.out.println("c bon");
 			return true;
 
